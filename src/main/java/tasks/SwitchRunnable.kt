@@ -102,11 +102,12 @@ class SwitchRunnable(val f: Any?, val s: Any?, val t: Any?, val i: Int) : Runnab
                 val result = bc.n
                 val prereq = u0_2.a
 
-                if (orderLock) {
+                val callback = if (orderLock) {
                     exitTrainCall.c.enterTransitionCallback
                 } else {
                     enterTransitionCall.c.enterTransitionCallback
                 }
+                callback?.onSharedElementEnd(result.keys.toList(), result.values.toList(), null)
             }
             4 -> {
                 val impl = f as B0_2

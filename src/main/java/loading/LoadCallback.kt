@@ -1,0 +1,6 @@
+package loading
+
+interface LoadCallback {
+    fun onLoaded(font: ByteArray)
+    fun onFailure(e: Throwable)
+}

@@ -1,0 +1,7 @@
+package playback
+
+import tracking.ConfigContext
+
+class ConfigBuilder(val state: State) {
+    class State(val player: PlayerImpl?, val tracker: ConfigContext = ConfigContext())
+}

@@ -1,0 +1,3 @@
+package tasks
+
+data class PeriodId(val uid: Any)
