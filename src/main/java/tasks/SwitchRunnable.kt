@@ -16,6 +16,7 @@ import androidx.fragment.app.m_2
 import androidx.fragment.app.u0_2
 
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.collect.ImmutableList
 import com.google.firebase.FirebaseApp
 
 import config.ConfigEntry
@@ -203,11 +204,11 @@ class SwitchRunnable(val f: Any?, val s: Any?, val t: Any?, val i: Int) : Runnab
             }
             12 -> {
                 val nested = f as ConfigBuilder
-                val list = (s as com.google.common.collect.G_2<*>).h()
+                val list = (s as ImmutableList.Builder<*>).build()
                 val state = nested.state
                 val depth = state.player!!
                 val requested = state.tracker
-                requested.items = com.google.common.collect.J_2.q(list)
+                requested.items = ImmutableList.copyOf(list)
                 // first and selected are only updated when the list has items. With an empty list
                 // they keep their earlier values while items still becomes the empty copy.
                 if (!list.isEmpty()) {
@@ -221,7 +222,7 @@ class SwitchRunnable(val f: Any?, val s: Any?, val t: Any?, val i: Int) : Runnab
                 if (requested.current == null) {
                     requested.current = ConfigContext.resolve(
                         depth,
-                        requested.items as com.google.common.collect.J_2<*>,
+                        requested.items as ImmutableList<*>,
                         requested.first as PeriodId?,
                         requested.period as PeriodInfo?
                     )

@@ -10,7 +10,7 @@ import android.view.View
 import android.webkit.*
 import androidx.fragment.app.*
 import com.google.android.gms.tasks.*
-import com.google.common.collect.G_2
+import com.google.common.collect.ImmutableList
 import com.google.firebase.*
 import config.*
 import emoji.*
@@ -146,7 +146,7 @@ class SwitchRunnableTest {
     fun tracksPeriodQueue() {
         val (a, b) = PeriodId("a") to PeriodId("b")
         val state = ConfigBuilder.State(PlayerImpl(listOf("b"), 0))
-        run(ConfigBuilder(state), G_2(listOf(a, b)), b, 12)
+        run(ConfigBuilder(state), ImmutableList.builder<PeriodId>().add(a, b), b, 12)
         assertEquals(listOf(listOf(a, b), a, b, b, setOf(b)), state.tracker.run { listOf(items, first, selected, current, timelines.keys) })
     }
 
