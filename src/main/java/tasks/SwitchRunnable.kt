@@ -1,7 +1,6 @@
 package tasks
 
 import android.graphics.Rect
-import android.os.Handler
 import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
@@ -24,23 +23,19 @@ import config.ConfigOwner
 import config.ConfigRequest
 import emoji.FontLoadRequest
 import emoji.FontProviderLookup
-import fonts.FontLoader
 import fonts.LoaderCallback
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi
 import io.sentry.A1_2
 import io.sentry.J0_2
 import io.sentry.N1_2
-import io.sentry.P1_2
 import io.sentry.android.replay.y_2
 import io.sentry.android.replay.z_2
 import io.sentry.cache.h_2
 import io.sentry.flutter.SentryFlutterReplayRecorder
 import io.sentry.k1_2
 import loading.LoadCallback
-import media.PeriodInfo
 import playback.ConfigBuilder
-import playback.PlayerImpl
 import results.ResultCallback
 import tracking.ConfigContext
 
@@ -72,7 +67,7 @@ class SwitchRunnable(val f: Any?, val s: Any?, val t: Any?, val i: Int) : Runnab
                 try {
                     val provider = FontProviderLookup.find(result.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val loader = provider.loader as FontLoader
+                    val loader = provider.loader
                     // The executor is assigned while holding the loader's lock, so code that reads
                     // it under the same lock sees the pool before load starts.
                     synchronized(loader.lock) {
@@ -146,7 +141,7 @@ class SwitchRunnable(val f: Any?, val s: Any?, val t: Any?, val i: Int) : Runnab
                         view2,
                         view1.q,
                         io.sentry.android.core.internal.util.i_2(1, view1, view3),
-                        view1.k.c as Handler
+                        view1.k.c
                     )
                 } catch (e: Throwable) {
                     // A capture failure is only logged as a warning, so run returns normally.
@@ -181,8 +176,8 @@ class SwitchRunnable(val f: Any?, val s: Any?, val t: Any?, val i: Int) : Runnab
                     val scope = action.q
 
                     val tx = N1_2(
-                        scope.traceId as io.sentry.protocol.t_2,
-                        scope.spanId as P1_2,
+                        scope.traceId,
+                        scope.spanId,
                         "default",
                         null,
                         null
@@ -222,14 +217,14 @@ class SwitchRunnable(val f: Any?, val s: Any?, val t: Any?, val i: Int) : Runnab
                 if (requested.current == null) {
                     requested.current = ConfigContext.resolve(
                         depth,
-                        requested.items as ImmutableList<*>,
-                        requested.first as PeriodId?,
-                        requested.period as PeriodInfo?
+                        requested.items,
+                        requested.first,
+                        requested.period
                     )
                 }
 
                 requested.update(
-                    (depth as PlayerImpl).state()
+                    depth.state()
                 )
             }
             else -> {
