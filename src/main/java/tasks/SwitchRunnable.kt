@@ -12,7 +12,6 @@ import androidx.fragment.app.B0_2
 import androidx.fragment.app.G0_2
 import androidx.fragment.app.f_2
 import androidx.fragment.app.m_2
-import androidx.fragment.app.u0_2
 
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.collect.ImmutableList
@@ -96,7 +95,6 @@ class SwitchRunnable(val f: Any?, val s: Any?, val t: Any?, val i: Int) : Runnab
                 val bc = t as m_2
                 val orderLock = bc.o
                 val result = bc.n
-                val prereq = u0_2.a
 
                 val callback = if (orderLock) {
                     exitTrainCall.c.enterTransitionCallback
@@ -208,10 +206,8 @@ class SwitchRunnable(val f: Any?, val s: Any?, val t: Any?, val i: Int) : Runnab
                 // they keep their earlier values while items still becomes the empty copy.
                 if (!list.isEmpty()) {
                     // Element 0 becomes first, and t becomes selected.
-                    val top = list[0]
-                    requested.first = top as PeriodId
-                    val all = t as PeriodId
-                    requested.selected = all
+                    requested.first = list[0] as PeriodId
+                    requested.selected = t as PeriodId
                 }
                 // current is resolved only when it is still null, so an existing value is kept.
                 if (requested.current == null) {

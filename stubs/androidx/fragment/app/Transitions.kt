@@ -19,10 +19,6 @@ class G0_2(val c: TransitionFragment)
 
 class m_2(val o: Boolean, val n: Map<String, View>)
 
-object u0_2 {
-    val a = this
-}
-
 class TransitionOperation {
     val pending = HashSet<f_2>()
     val isComplete get() = pending.isEmpty()
