@@ -91,17 +91,17 @@ class SwitchRunnable(val f: Any?, val s: Any?, val t: Any?, val i: Int) : Runnab
             }
             3 -> {
                 val enterTransitionCall = f as G0_2
-                val exitTrainCall = s as G0_2
-                val bc = t as m_2
-                val orderLock = bc.o
-                val result = bc.n
+                val exitTransitionCall = s as G0_2
+                val transition = t as m_2
+                val isPop = transition.o
+                val sharedViews = transition.n
 
-                val callback = if (orderLock) {
-                    exitTrainCall.c.enterTransitionCallback
+                val callback = if (isPop) {
+                    exitTransitionCall.c.enterTransitionCallback
                 } else {
                     enterTransitionCall.c.enterTransitionCallback
                 }
-                callback?.onSharedElementEnd(result.keys.toList(), result.values.toList(), null)
+                callback?.onSharedElementEnd(sharedViews.keys.toList(), sharedViews.values.toList(), null)
             }
             4 -> {
                 val impl = f as B0_2
